@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 public final class ResultTask implements Runnable {
 
-    public final LinkGenerator.GenerateLinkTask request;
+    public final ShareLinkFragment.GenerateLinkTask request;
 
     @Override
     public void run() {
         if (!this.request.failed) {
-            final ShareBase controller = new LinkGenerator(this.request.fragment);
+            final ShareBase controller = new ShareLinkFragment(this.request.fragment);
 
             Log.e("Response: ", this.request.getUrl());
             // Copy Generated Link.
@@ -28,7 +28,7 @@ public final class ResultTask implements Runnable {
         }
     }
 
-    public ResultTask(LinkGenerator.GenerateLinkTask request) {
+    public ResultTask(ShareLinkFragment.GenerateLinkTask request) {
         super();
         this.request = request;
     }

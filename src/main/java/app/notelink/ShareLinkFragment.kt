@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
 
-class ShareLinkFragment(val fragment: KeyFragment) : ShareBase() {
+class ShareLinkFragment(@JvmField val fragment: KeyFragment) : ShareBase() {
 
     /**
      * Reads any stored key into keyData before the ad is loaded; with no stored key, keyData keeps
@@ -29,8 +29,8 @@ class ShareLinkFragment(val fragment: KeyFragment) : ShareBase() {
         loadInterstitial()
     }
 
-    class GenerateLinkTask(val fragment: KeyFragment, val key: String, val oneTime: Boolean) : AsyncTask<Any, Any, Any>() {
-        var failed = false
+    class GenerateLinkTask(@JvmField val fragment: KeyFragment, val key: String, @JvmField val oneTime: Boolean) : AsyncTask<Any, Any, Any>() {
+        @JvmField var failed = false
         lateinit var url: String
         override fun onPreExecute() {
             Toast.makeText(fragment.requireContext(), "Generating Link..", Toast.LENGTH_SHORT).show()
@@ -41,7 +41,8 @@ class ShareLinkFragment(val fragment: KeyFragment) : ShareBase() {
             // the request fails or the reply is not "OK".
             url = "This is an URL"
             return try {
-                val uri = "https://safenote.co/api/note"
+                // The note API's address, a setting: the system property app.notelink.noteApi.
+                val uri = System.getProperty("app.notelink.noteApi", "https://safenote.co/api/note")
                 val endpoint = URL(uri)
                 val urlConnection = endpoint.openConnection() as HttpURLConnection
                 // Waits at most 12 s to connect and 12 s per read; a timeout is caught below and

@@ -72,5 +72,21 @@ public final class TabbedFragment extends Fragment {
         public TabsPagerAdapter(i fm) {
             super(requireManager(fm), 1);
         }
+
+        // The text page first, then the file page.
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new ChatFragment() : new RalvaNorFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position == 0 ? "Text" : "File";
+        }
     }
 }
