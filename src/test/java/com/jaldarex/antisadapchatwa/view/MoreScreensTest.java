@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.jaldarex.antisadapchatwa.R;
 
@@ -38,7 +40,8 @@ public class MoreScreensTest extends AppTest {
 
     @Test
     public void aboutPopupShowsLinkedTextAndCloses() {
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.about_menu));
+        Menu toolbarMenu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(toolbarMenu.performIdentifierAction(R.id.about_menu, 0));
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
@@ -48,7 +51,7 @@ public class MoreScreensTest extends AppTest {
         content.findViewById(R.id.close_about).performClick();
         assertFalse(popup.isShowing());
 
-        shadowOf(activity).clickMenuItem(R.id.about_menu);
+        toolbarMenu.performIdentifierAction(R.id.about_menu, 0);
         popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         long now = SystemClock.uptimeMillis();
         popup.getContentView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
