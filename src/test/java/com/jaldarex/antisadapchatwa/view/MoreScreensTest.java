@@ -12,6 +12,7 @@ import android.text.style.URLSpan;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -44,6 +45,8 @@ public class MoreScreensTest extends AppTest {
         assertTrue(toolbarMenu.performIdentifierAction(R.id.about_menu, 0));
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, popup.getWidth());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, popup.getHeight());
         View content = popup.getContentView();
         TextView about = content.findViewById(R.id.about_description);
         assertTrue(about.getText().toString().contains("AES"));

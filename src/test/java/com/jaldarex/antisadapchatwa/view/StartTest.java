@@ -31,6 +31,7 @@ public class StartTest {
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
 
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+        assertTrue(((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildAt(0).isShown());
         assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
