@@ -136,6 +136,9 @@ public abstract class ShareBase implements MoPubInterstitial.InterstitialAdListe
     public final void loadInterstitial() {
         final d.k.a.d_2 activity = this.fragment.f();
         if (activity != null) {
+            if (this.interstitial != null) {
+                this.interstitial.destroy();
+            }
             this.interstitial = new MoPubInterstitial(activity, "YOUR_MOPUB_AD_UNIT_ID");
             final MoPubInterstitial e = this.interstitial;
             if (e != null) {

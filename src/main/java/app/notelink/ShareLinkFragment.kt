@@ -58,9 +58,10 @@ class ShareLinkFragment(@JvmField val fragment: KeyFragment) : ShareBase() {
                 jsonParam.put("read_count", "1")
                 val os: OutputStream = urlConnection.outputStream
                 val writer = BufferedWriter(OutputStreamWriter(os, "UTF-8"))
-                writer.write(jsonParam.toString())
-                writer.flush()
-                writer.close()
+                writer.use {
+                    it.write(jsonParam.toString())
+                    it.flush()
+                }
                 os.close()
                 if (urlConnection.responseMessage == "OK") {
                     url = ""
@@ -74,7 +75,10 @@ class ShareLinkFragment(@JvmField val fragment: KeyFragment) : ShareBase() {
                     if (endIndex != -1) url = url.substring(0, endIndex)
                     url = "https://$url"
                     null
-                } else null
+                } else {
+                    failed = true
+                    null
+                }
             } catch (e: Exception) {
                 failed = true
                 null

@@ -213,6 +213,7 @@ class RalvaNorFragment : Fragment() {
                         // to decrypt.
                         val fileExtension = input.readLine()
                         val content = input.readText()
+                        input.close()
                         val decrypted = crypto.decrypt(content)
 
                         if (decrypted != null) {

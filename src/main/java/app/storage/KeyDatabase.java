@@ -79,6 +79,7 @@ public final class KeyDatabase {
         if (c.moveToFirst()) {
             value = c.getString(0);
         }
+        c.close();
 
         return value;
     }

@@ -11,13 +11,16 @@ import android.content.Intent;
 
 import com.jaldarex.antisadapchatwa.R;
 import com.scottyab.aescrypt.AESCrypt;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import notes.NoteServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Jobs 15, 16 and 17: saving the key and turning it into a one-time link. */
@@ -53,6 +56,9 @@ public class KeyPageTest extends AppTest {
 
         click(R.id.keyFrag);
         assertEquals("Pa55word", text(R.id.et1_key));
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse("key cursor left open", open.getMessage().contains("AbstractCursor.close"));
+        }
     }
 
     @Test
@@ -81,6 +87,25 @@ public class KeyPageTest extends AppTest {
         server.stop();
         server = null;
         requestLink(R.id.bt2_key, "LostKey");
+        assertEquals("Cannot Generate Link!", toast());
+        ClipboardManager clips = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clips.hasPrimaryClip());
+    }
+
+    @Test
+    public void linkReplyOtherThanOkSaysSoAndCopiesNothing() throws Exception {
+        HttpServer created = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        created.createContext("/api/note", exchange -> {
+            exchange.sendResponseHeaders(201, -1);
+            exchange.close();
+        });
+        created.start();
+        System.setProperty(NOTE_API, "http://127.0.0.1:" + created.getAddress().getPort() + "/api/note");
+        try {
+            requestLink(R.id.bt2_key, "KeptKey");
+        } finally {
+            created.stop(0);
+        }
         assertEquals("Cannot Generate Link!", toast());
         ClipboardManager clips = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertFalse(clips.hasPrimaryClip());
