@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -32,15 +33,15 @@ public abstract class ShareBase implements MoPubInterstitial.InterstitialAdListe
         public void onAnimationEnd(final Animator animation) {
             if (animation != null) {
                 this.fadeOutView.setVisibility(View.GONE);
-                final ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this.fadeInView, "alpha", new float[] {0.0F, 1.0F});
+                final ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this.fadeInView, "alpha", 0.0F, 1.0F);
                 Intrinsics.b(fadeIn,"fadeIn");
                 fadeIn.setDuration(500L);
-                fadeIn.addListener((Animator.AnimatorListener)(new AnimatorListenerAdapter() {
+                fadeIn.addListener(new AnimatorListenerAdapter() {
                     public void onAnimationStart(Animator animation) {
                         FadeOutListener.this.fadeInView.setVisibility(View.VISIBLE);
                         FadeOutListener.this.fadeInView.setAlpha(0.0F);
                     }
-                }));
+                });
                 fadeIn.start();
             }
             else {
@@ -64,7 +65,7 @@ public abstract class ShareBase implements MoPubInterstitial.InterstitialAdListe
     public final void copyText(final String textToCopy) {
         if (textToCopy != null) {
             Activity activity = this.fragment.f();
-            final ClipboardManager myClipboard = (ClipboardManager)(activity != null ? activity.getSystemService("clipboard") : null);
+            final ClipboardManager myClipboard = (ClipboardManager)(activity != null ? activity.getSystemService(Context.CLIPBOARD_SERVICE) : null);
             final ClipData myClip = ClipData.newPlainText("copy",textToCopy);
             if (myClipboard != null) {
                 myClipboard.setPrimaryClip(myClip);
@@ -80,7 +81,7 @@ public abstract class ShareBase implements MoPubInterstitial.InterstitialAdListe
 
     public final void shareText(final String textToShare) {
         if (textToShare != null) {
-            final Intent intent = new Intent("android.intent.action.SEND");
+            final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.setPackage("com.whatsapp");
 
@@ -110,16 +111,16 @@ public abstract class ShareBase implements MoPubInterstitial.InterstitialAdListe
     }
 
     public final void crossFade(final View fadeIn, final View fadeOut) {
-        final ObjectAnimator fadeOutAnimation = ObjectAnimator.ofFloat(fadeOut, "alpha", new float[] {1.0F, 0.0F});
+        final ObjectAnimator fadeOutAnimation = ObjectAnimator.ofFloat(fadeOut, "alpha", 1.0F, 0.0F);
         Intrinsics.b(fadeOutAnimation,"fadeOut");
         fadeOutAnimation.setDuration(500);
-        fadeOutAnimation.addListener((Animator.AnimatorListener)(new FadeOutListener(fadeOut, fadeIn)));
+        fadeOutAnimation.addListener(new FadeOutListener(fadeOut, fadeIn));
         fadeOutAnimation.start();
     }
 
     public final KeyDatabase getKeyDatabase() {
         if (this.keyDatabase == null) {
-            Intrinsics.f("keyDB");
+            Intrinsics.f("keyDatabase");
             throw null;
         }
         return this.keyDatabase;
@@ -140,20 +141,18 @@ public abstract class ShareBase implements MoPubInterstitial.InterstitialAdListe
                 this.interstitial.destroy();
             }
             this.interstitial = new MoPubInterstitial(activity, "YOUR_MOPUB_AD_UNIT_ID");
-            final MoPubInterstitial e = this.interstitial;
-            if (e != null) {
-                e.setInterstitialAdListener((MoPubInterstitial.InterstitialAdListener)this);
-                final MoPubInterstitial el = this.interstitial;
-                if (el != null) {
-                    el.load();
+            if (this.interstitial != null) {
+                this.interstitial.setInterstitialAdListener(this);
+                if (this.interstitial != null) {
+                    this.interstitial.load();
                 }
                 else {
-                    Intrinsics.f("mInterstitial");
+                    Intrinsics.f("interstitial");
                     throw null;
                 }
             }
             else {
-                Intrinsics.f("mInterstitial");
+                Intrinsics.f("interstitial");
                 throw null;
             }
         }

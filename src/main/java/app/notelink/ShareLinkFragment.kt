@@ -66,7 +66,7 @@ class ShareLinkFragment(@JvmField val fragment: KeyFragment) : ShareBase() {
                 if (urlConnection.responseMessage == "OK") {
                     url = ""
                     val content = urlConnection.inputStream.bufferedReader().use(BufferedReader::readText)
-                    for (line in (content as CharSequence).lineSequence()) {
+                    for (line in content.lineSequence()) {
                         url += line
                     }
                     // Keep only the link between "https://" and the closing "\"}" of the JSON response

@@ -9,9 +9,9 @@ import android.view.View;
 public final class ChatButtonListener implements View.OnClickListener {
     public final int index;
 
-    public final Object fragment;
+    public final ChatFragment fragment;
 
-    public ChatButtonListener(final int i, final Object fragment) {
+    public ChatButtonListener(final int i, final ChatFragment fragment) {
         index = i;
         this.fragment = fragment;
     }
@@ -21,10 +21,10 @@ public final class ChatButtonListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (index) {
             case 0:
-                ChatFragment.getPresenter((ChatFragment) this.fragment).copyText(ChatFragment.getResultText((ChatFragment) this.fragment).getText().toString());
+                ChatFragment.getPresenter(this.fragment).copyText(ChatFragment.getResultText(this.fragment).getText().toString());
                 break;
             case 1:
-                ChatFragment.getPresenter((ChatFragment) this.fragment).shareText(ChatFragment.getResultText((ChatFragment) this.fragment).getText().toString());
+                ChatFragment.getPresenter(this.fragment).shareText(ChatFragment.getResultText(this.fragment).getText().toString());
                 break;
             default:
                 // Any other index throws a NullPointerException.

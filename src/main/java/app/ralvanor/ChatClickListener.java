@@ -9,17 +9,16 @@ import android.widget.Toast;
 import e.i.b.Intrinsics;
 
 /**
- * Handles the encrypt, decrypt and clear buttons; fragment and editText are held as Object and
- * cast on every click.
+ * Handles the encrypt, decrypt and clear buttons of one ChatFragment and its input.
  */
 public final class ChatClickListener implements View.OnClickListener {
     public final int index;
 
-    public final Object fragment;
+    public final ChatFragment fragment;
 
-    public final Object editText;
+    public final EditText editText;
 
-    public ChatClickListener(int i, Object fragment, Object editText) {
+    public ChatClickListener(int i, ChatFragment fragment, EditText editText) {
         this.index = i;
         this.fragment = fragment;
         this.editText = editText;
@@ -30,65 +29,62 @@ public final class ChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                ((EditText) this.editText).clearFocus();
+                this.editText.clearFocus();
                 // The encrypt output goes straight into the result text, with no null branch.
-                ChatFragment.getResultText((ChatFragment) this.fragment).setText((ChatFragment.getPresenter((ChatFragment) this.fragment)).encrypt(((EditText) this.editText).getText().toString()));
-                TextView modeLabel = ((ChatFragment) this.fragment).modeLabel;
+                ChatFragment.getResultText(this.fragment).setText(ChatFragment.getPresenter(this.fragment).encrypt(this.editText.getText().toString()));
+                TextView modeLabel = this.fragment.modeLabel;
                 if (modeLabel != null) {
-                    modeLabel.setText((CharSequence)"Encrypted Text:");
-                    ChatFragment.showResults((ChatFragment) this.fragment);
+                    modeLabel.setText("Encrypted Text:");
+                    ChatFragment.showResults(this.fragment);
                     // A null host from f() ends in throw null, after the result is already
                     // showing.
-                    Activity activity = ((ChatFragment) this.fragment).f();
+                    Activity activity = this.fragment.f();
                     if (activity != null) {
-                        Activity hostActivity = activity;
-                        Intrinsics.b(hostActivity, "this.activity!!");
-                        Toast.makeText(hostActivity.getApplicationContext(), (CharSequence)"Success", Toast.LENGTH_SHORT).show();
+                        Intrinsics.b(activity, "this.activity!!");
+                        Toast.makeText(activity.getApplicationContext(), "Success", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.d();
                         throw null;
                     }
                 } else {
-                    Intrinsics.f("textView1");
+                    Intrinsics.f("modeLabel");
                     throw null;
                 }
             }
             case 1: {
-                ((EditText) this.editText).clearFocus();
-                String decryptResult = (ChatFragment.getPresenter((ChatFragment) this.fragment)).decrypt(((EditText) this.editText).getText().toString());
+                this.editText.clearFocus();
+                String decryptResult = ChatFragment.getPresenter(this.fragment).decrypt(this.editText.getText().toString());
                 // A null decrypt result empties the input and hides the result area instead of
                 // showing anything.
                 if (decryptResult != null) {
-                    String decryptedText = decryptResult;
-                    ChatFragment.getResultText((ChatFragment) this.fragment).setText((CharSequence)decryptedText);
-                    TextView modeLabel = ((ChatFragment) this.fragment).modeLabel;
+                    ChatFragment.getResultText(this.fragment).setText(decryptResult);
+                    TextView modeLabel = this.fragment.modeLabel;
                     if (modeLabel != null) {
-                        modeLabel.setText((CharSequence)"Decrypted Text:");
-                        ChatFragment.showResults((ChatFragment) this.fragment);
-                        Activity activity = ((ChatFragment) this.fragment).f();
+                        modeLabel.setText("Decrypted Text:");
+                        ChatFragment.showResults(this.fragment);
+                        Activity activity = this.fragment.f();
                         if (activity != null) {
-                            Activity hostActivity = activity;
-                            Intrinsics.b(hostActivity, "this.activity!!");
-                            Toast.makeText(hostActivity.getApplicationContext(), (CharSequence)"Success", Toast.LENGTH_SHORT).show();
+                            Intrinsics.b(activity, "this.activity!!");
+                            Toast.makeText(activity.getApplicationContext(), "Success", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             Intrinsics.d();
                             throw null;
                         }
                     } else {
-                        Intrinsics.f("textView1");
+                        Intrinsics.f("modeLabel");
                         throw null;
                     }
                 } else {
-                    ((EditText) this.editText).setText((CharSequence)"");
-                    ChatFragment.hideResults((ChatFragment) this.fragment);
+                    this.editText.setText("");
+                    ChatFragment.hideResults(this.fragment);
                     return;
                 }
             }
             case 2: {
-                ((EditText) this.editText).setText("");
-                ChatFragment.hideResults((ChatFragment) this.fragment);
+                this.editText.setText("");
+                ChatFragment.hideResults(this.fragment);
                 return;
             }
             default:

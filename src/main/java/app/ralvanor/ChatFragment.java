@@ -36,33 +36,24 @@ public final class ChatFragment extends Fragment {
             // The presenter must be set before any listener fires; getPresenter throws while it is
             // still null.
             this.presenter = new CryptoController(this);
-            View view1 = view.findViewById(R.id.et1_chat);
-            Intrinsics.b(view1, "view.findViewById(R.id.et1_chat)");
-            EditText inputText = (EditText) view1;
-            View view2 = view.findViewById(R.id.tv3_chat);
-            Intrinsics.b(view2, "view.findViewById(R.id.tv3_chat)");
-            this.resultText = (TextView) view2;
-            View view3 = view.findViewById(R.id.tv2_chat);
-            Intrinsics.b(view3, "view.findViewById(R.id.tv2_chat)");
-            this.modeLabel = (TextView) view3;
-            View view4 = view.findViewById(R.id.bta_chat);
-            Intrinsics.b(view4, "view.findViewById(R.id.bta_chat)");
-            Button encrypt_btn = (Button) view4;
-            View view5 = view.findViewById(R.id.btb_chat);
-            Intrinsics.b(view5, "view.findViewById(R.id.btb_chat)");
-            Button decrypt_btn = (Button) view5;
-            View view6 = view.findViewById(R.id.btc_chat);
-            Intrinsics.b(view6, "view.findViewById(R.id.btc_chat)");
-            Button clear_btn = (Button) view6;
-            View view7 = view.findViewById(R.id.bt1_chat);
-            Intrinsics.b(view7, "view.findViewById(R.id.bt1_chat)");
-            Button copy_btn = (Button) view7;
-            View view8 = view.findViewById(R.id.bt2_chat);
-            Intrinsics.b(view8, "view.findViewById(R.id.bt2_chat)");
-            Button share_btn = (Button) view8;
-            View view9 = view.findViewById(R.id.bg_chat);
-            Intrinsics.b(view9, "view.findViewById(R.id.bg_chat)");
-            this.buttonGroup = (LinearLayout) view9;
+            EditText inputText = view.findViewById(R.id.et1_chat);
+            Intrinsics.b(inputText, "view.findViewById(R.id.et1_chat)");
+            this.resultText = view.findViewById(R.id.tv3_chat);
+            Intrinsics.b(this.resultText, "view.findViewById(R.id.tv3_chat)");
+            this.modeLabel = view.findViewById(R.id.tv2_chat);
+            Intrinsics.b(this.modeLabel, "view.findViewById(R.id.tv2_chat)");
+            Button encrypt_btn = view.findViewById(R.id.bta_chat);
+            Intrinsics.b(encrypt_btn, "view.findViewById(R.id.bta_chat)");
+            Button decrypt_btn = view.findViewById(R.id.btb_chat);
+            Intrinsics.b(decrypt_btn, "view.findViewById(R.id.btb_chat)");
+            Button clear_btn = view.findViewById(R.id.btc_chat);
+            Intrinsics.b(clear_btn, "view.findViewById(R.id.btc_chat)");
+            Button copy_btn = view.findViewById(R.id.bt1_chat);
+            Intrinsics.b(copy_btn, "view.findViewById(R.id.bt1_chat)");
+            Button share_btn = view.findViewById(R.id.bt2_chat);
+            Intrinsics.b(share_btn, "view.findViewById(R.id.bt2_chat)");
+            this.buttonGroup = view.findViewById(R.id.bg_chat);
+            Intrinsics.b(this.buttonGroup, "view.findViewById(R.id.bg_chat)");
             // Every ChatClickListener gets (fragment, input) in that order, and the index selects
             // the action.
             encrypt_btn.setOnClickListener(new ChatClickListener(0, this, inputText));
@@ -84,53 +75,53 @@ public final class ChatFragment extends Fragment {
     }
 
     /**
-     * Makes all three result views visible (0 is View.VISIBLE); any view still null because
-     * onCreateView has not run ends in throw null.
+     * Makes all three result views visible; any view still null because onCreateView has not run
+     * ends in throw null.
      */
     public static final void showResults(ChatFragment fragment) {
-        TextView textView = fragment.resultText;
-        if (textView != null) {
-            textView.setVisibility(0);
-            TextView textView1 = fragment.modeLabel;
-            if (textView1 != null) {
-                textView1.setVisibility(0);
-                LinearLayout linearLayout = fragment.buttonGroup;
-                if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+        TextView resultText = fragment.resultText;
+        if (resultText != null) {
+            resultText.setVisibility(View.VISIBLE);
+            TextView modeLabel = fragment.modeLabel;
+            if (modeLabel != null) {
+                modeLabel.setVisibility(View.VISIBLE);
+                LinearLayout buttonGroup = fragment.buttonGroup;
+                if (buttonGroup != null) {
+                    buttonGroup.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.f("buttonGroup");
                 throw null;
             }
-            Intrinsics.f("textView1");
+            Intrinsics.f("modeLabel");
             throw null;
         }
-        Intrinsics.f("textView");
+        Intrinsics.f("resultText");
         throw null;
     }
 
     /**
-     * Mirror of showResults using 8 (View.GONE), so the hidden views take no layout space.
+     * Mirror of showResults using View.GONE, so the hidden views take no layout space.
      */
     public static final void hideResults(ChatFragment fragment) {
-        TextView textView = fragment.resultText;
-        if (textView != null) {
-            textView.setVisibility(8);
-            TextView textView1 = fragment.modeLabel;
-            if (textView1 != null) {
-                textView1.setVisibility(8);
-                LinearLayout linearLayout = fragment.buttonGroup;
-                if (linearLayout != null) {
-                    linearLayout.setVisibility(8);
+        TextView resultText = fragment.resultText;
+        if (resultText != null) {
+            resultText.setVisibility(View.GONE);
+            TextView modeLabel = fragment.modeLabel;
+            if (modeLabel != null) {
+                modeLabel.setVisibility(View.GONE);
+                LinearLayout buttonGroup = fragment.buttonGroup;
+                if (buttonGroup != null) {
+                    buttonGroup.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.f("buttonGroup");
                 throw null;
             }
-            Intrinsics.f("textView1");
+            Intrinsics.f("modeLabel");
             throw null;
         }
-        Intrinsics.f("textView");
+        Intrinsics.f("resultText");
         throw null;
     }
 
@@ -148,11 +139,11 @@ public final class ChatFragment extends Fragment {
     }
 
     public static final TextView getResultText(ChatFragment fragment) {
-        TextView textView = fragment.resultText;
-        if (textView != null) {
-            return textView;
+        TextView resultText = fragment.resultText;
+        if (resultText != null) {
+            return resultText;
         }
-        Intrinsics.f("textView");
+        Intrinsics.f("resultText");
         throw null;
     }
 }

@@ -24,8 +24,8 @@ public final class TabbedFragment extends Fragment {
         if (inflater != null) {
             View view = inflater.inflate(R.layout.tabbed_chat, container, false);
             Intrinsics.b(view, "inflater.inflate(R.layou…d_chat, container, false)");
-            this.tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-            ViewPager pager = (ViewPager) view.findViewById(R.id.viewPager);
+            this.tabLayout = view.findViewById(R.id.tabLayout);
+            ViewPager pager = view.findViewById(R.id.viewPager);
             this.viewPager = pager;
             if (pager != null) {
                 // The value from j() goes through requireManager first, so a null manager throws

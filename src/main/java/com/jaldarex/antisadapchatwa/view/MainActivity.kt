@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.PopupWindow
@@ -80,13 +81,12 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
         }
-        bottomNav = findViewById(R.id.navigationview) as BottomNavigationView
+        bottomNav = findViewById(R.id.navigationview)
         // The tab is selected before navListener is attached, so no callback fires here. That is
         // why TabbedFragment is shown directly below.
         bottomNav.selectedItemId = R.id.chatFrag
         toolbar.title = "Chat"
-        val frag: Fragment = TabbedFragment()
-        presenter.showFragment(frag)
+        presenter.showFragment(TabbedFragment())
         setBottomNavigation()
     }
 
@@ -108,9 +108,9 @@ class MainActivity : AppCompatActivity() {
             val layoutInflater: LayoutInflater =
                 (currentView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater
             val popupView: View = layoutInflater.inflate(R.layout.about, null)
-            // A value of -1 is MATCH_PARENT, so the popup covers the screen. true makes it
-            // focusable, so back dismisses it.
-            val popupWindow = PopupWindow(popupView, -1, -1, true)
+            // MATCH_PARENT both ways, so the popup covers the screen. true makes it focusable, so
+            // back dismisses it.
+            val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
             val color: Int = currentView.context.resources.getColor(R.color.lightgreytrans)
             popupWindow.setBackgroundDrawable(ColorDrawable(color))
             popupWindow.animationStyle = R.style.popup_window_animation
