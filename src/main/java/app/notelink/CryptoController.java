@@ -19,11 +19,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class CryptoController extends ShareBase {
 
-    public final Fragment fragment2;
+    public final Fragment hostFragment;
 
     public final String encrypt(final String textToEncrypt) {
         if (textToEncrypt != null) {
-            String generatedLink = null;
+            String encrypted = null;
             final String key = this.getKeyData().getKey();
 
             try {
@@ -33,25 +33,25 @@ public final class CryptoController extends ShareBase {
                     final byte[] message = textToEncrypt.getBytes("UTF-8");
                     final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                     cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv));
-                    generatedLink = Base64.encodeToString(cipher.doFinal(message), Base64.NO_WRAP);
+                    encrypted = Base64.encodeToString(cipher.doFinal(message), Base64.NO_WRAP);
                 } catch (UnsupportedEncodingException e) {
                     throw new GeneralSecurityException(e);
                 }
             } catch (GeneralSecurityException e) {
-                generatedLink = null;
+                encrypted = null;
             }
             this.loadInterstitial();
-            return generatedLink;
+            return encrypted;
         } else {
             Intrinsics.e("textToEncrypt");
             throw null;
         }
     }
 
-    public final String decrypt(final String textToEncrypt) {
-        if (textToEncrypt != null) {
-            if (textToEncrypt.equals("")) {
-                Toast.makeText(this.fragment2.f(),"No Text/File to Decrypt!", Toast.LENGTH_SHORT).show();
+    public final String decrypt(final String textToDecrypt) {
+        if (textToDecrypt != null) {
+            if (textToDecrypt.equals("")) {
+                Toast.makeText(this.hostFragment.f(),"No Text/File to Decrypt!", Toast.LENGTH_SHORT).show();
                 return null;
             } else {
                 String decrypted = null;
@@ -59,11 +59,7 @@ public final class CryptoController extends ShareBase {
                 boolean error = false;
 
                 try {
-                    // Lets the checked exception be caught below.
-                    if (false) {
-                        throw (GeneralSecurityException) null;
-                    }
-                    decrypted = b.e.a.a.a(key, textToEncrypt);
+                    decrypted = b.e.a.a.a(key, textToDecrypt);
                 } catch (GeneralSecurityException e) {
                     error = true;
                 } catch (IllegalArgumentException e) {
@@ -71,30 +67,30 @@ public final class CryptoController extends ShareBase {
                 }
 
                 if (decrypted == null || error)  {
-                    Toast.makeText(this.fragment2.f(),"Wrong Key or Encrypted Text/File!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.hostFragment.f(),"Wrong Key or Encrypted Text/File!",Toast.LENGTH_SHORT).show();
                 }
 
                 this.loadInterstitial();
                 return decrypted;
             }
         } else {
-            Intrinsics.e("textToEncrypt");
+            Intrinsics.e("textToDecrypt");
             throw null;
         }
     }
 
     public CryptoController(Fragment fragment) {
 
-        this.fragment2 = fragment;
+        this.hostFragment = fragment;
         this.keyData = new KeyData();
-        this.keyDatabase = new KeyDatabase(this.fragment2);
+        this.keyDatabase = new KeyDatabase(this.hostFragment);
         final String key = this.getKeyDatabase().getKey();
 
         if (key != null) {
             this.getKeyData().key = key;
         }
 
-        this.setFragment(this.fragment2);
+        this.setFragment(this.hostFragment);
         this.loadInterstitial();
     }
 }

@@ -19,12 +19,12 @@ public final class HelpFragment extends Fragment {
         if (inflater != null) {
             View view = inflater.inflate(R.layout.help_fragment, container, false);
             ShareController controller = new ShareController(this);
-            TextView textManual = (TextView) view.findViewById(R.id.tv1_help);
-            TextView fileManual = (TextView) view.findViewById(R.id.tv2_help);
-            ToggleButton btToggel = (ToggleButton) view.findViewById(R.id.bt_selectManual);
+            TextView textManual = view.findViewById(R.id.tv1_help);
+            TextView fileManual = view.findViewById(R.id.tv2_help);
+            ToggleButton manualToggle = view.findViewById(R.id.bt_selectManual);
             // The constructor order is (controller, fileManual, textManual); swapping the two
             // views reverses which manual each toggle state gets.
-            btToggel.setOnCheckedChangeListener(new ManualToggleListener(controller, fileManual, textManual));
+            manualToggle.setOnCheckedChangeListener(new ManualToggleListener(controller, fileManual, textManual));
             return view;
         }else {
             // A null inflater ends in a NullPointerException from throw null.

@@ -23,10 +23,10 @@ public final class KeyClickListener implements View.OnClickListener {
      * Index 0 expects (EditText, ShareLinkFragment), while 1 and 2 expect (ShareLinkFragment,
      * EditText); any other index throws on click.
      */
-    public KeyClickListener(final int i, final Object o1, final Object o2) {
+    public KeyClickListener(final int i, final Object first, final Object second) {
         this.index = i;
-        this.first = o1;
-        this.second = o2;
+        this.first = first;
+        this.second = second;
     }
 
     // 0 saves the typed key; 1 and 2 start GenerateLinkTask with true and false.
@@ -34,8 +34,8 @@ public final class KeyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.index) {
             case 0: {
-                String the_key = ((EditText) (this.first)).getText().toString();
-                ShareLinkFragment shareLinker = (ShareLinkFragment) (this.second);
+                String the_key = ((EditText) this.first).getText().toString();
+                ShareLinkFragment shareLinker = (ShareLinkFragment) this.second;
                 if (the_key != null) {
                     KeyDatabase keyDatabase = shareLinker.getKeyDatabase();
                     if (keyDatabase == null) {
@@ -60,13 +60,13 @@ public final class KeyClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                String the_key = ((EditText) (this.second)).getText().toString();
-                ShareLinkFragment shareLinker = (ShareLinkFragment) (this.first);
+                String the_key = ((EditText) this.second).getText().toString();
+                ShareLinkFragment shareLinker = (ShareLinkFragment) this.first;
                 if (shareLinker == null) {
                     throw null;
                 }
                 if (the_key != null) {
-                    new ShareLinkFragment.GenerateLinkTask(shareLinker.fragment, the_key, true).execute(new Void[0]);
+                    new ShareLinkFragment.GenerateLinkTask(shareLinker.fragment, the_key, true).execute();
                 } else {
                     Intrinsics.e("key");
                     throw null;
@@ -74,13 +74,13 @@ public final class KeyClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String the_key = ((EditText) (this.second)).getText().toString();
-                ShareLinkFragment shareLinker = (ShareLinkFragment) (this.first);
+                String the_key = ((EditText) this.second).getText().toString();
+                ShareLinkFragment shareLinker = (ShareLinkFragment) this.first;
                 if (shareLinker == null) {
                     throw null;
                 }
                 if (the_key != null) {
-                    new ShareLinkFragment.GenerateLinkTask(shareLinker.fragment, the_key, false).execute(new Void[0]);
+                    new ShareLinkFragment.GenerateLinkTask(shareLinker.fragment, the_key, false).execute();
                 } else {
                     Intrinsics.e("key");
                     throw null;

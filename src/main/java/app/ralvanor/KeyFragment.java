@@ -20,18 +20,18 @@ public final class KeyFragment extends Fragment {
         if (inflater != null) {
             View view = inflater.inflate(R.layout.key_fragment, container, false);
             Intrinsics.b(view, "inflater.inflate(R.layou…agment, container, false)");
-            EditText editText = (EditText) view.findViewById(R.id.et1_key);
-            Button button1 = (Button) view.findViewById(R.id.bt1_key);
-            Button button2 = (Button) view.findViewById(R.id.bt2_key);
-            Button button3 = (Button) view.findViewById(R.id.bt3_key);
+            EditText editText = view.findViewById(R.id.et1_key);
+            Button saveButton = view.findViewById(R.id.bt1_key);
+            Button copyLinkButton = view.findViewById(R.id.bt2_key);
+            Button shareLinkButton = view.findViewById(R.id.bt3_key);
             ShareLinkFragment linker = new ShareLinkFragment(this);
             // The field starts out holding the key that the linker's key data currently has.
             editText.setText(linker.getKeyData().getKey());
             // Button 1 passes (editText, linker), but buttons 2 and 3 pass (linker, editText);
             // KeyClickListener casts by index, so this order must match.
-            button1.setOnClickListener(new KeyClickListener(0, editText, linker));
-            button2.setOnClickListener(new KeyClickListener(1, linker, editText));
-            button3.setOnClickListener(new KeyClickListener(2, linker, editText));
+            saveButton.setOnClickListener(new KeyClickListener(0, editText, linker));
+            copyLinkButton.setOnClickListener(new KeyClickListener(1, linker, editText));
+            shareLinkButton.setOnClickListener(new KeyClickListener(2, linker, editText));
             return view;
         } else {
             // A null inflater ends in a NullPointerException from throw null.

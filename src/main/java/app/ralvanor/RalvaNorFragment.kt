@@ -87,7 +87,7 @@ class RalvaNorFragment : Fragment() {
         //Encrypt
         titlePathView = view.findViewById(R.id.tv1_path)
         pathView = view.findViewById(R.id.tv2_path)
-        view.findViewById<Button>(R.id.bt_browse_file).setOnClickListener(ButtonRalvaNorAction(ButtonRalvaNorAction.BROWSE_ACTION_1,this))
+        view.findViewById<Button>(R.id.bt_browse_file).setOnClickListener(ButtonRalvaNorAction(ButtonRalvaNorAction.BROWSE_ACTION,this))
         view.findViewById<Button>(R.id.bta_file).setOnClickListener(ButtonRalvaNorAction(ButtonRalvaNorAction.ENCRYPT_ACTION,this,crypto))
 
         //Decrypt
@@ -98,7 +98,7 @@ class RalvaNorFragment : Fragment() {
         shareButton.setOnClickListener(ButtonRalvaNorAction((ButtonRalvaNorAction.SHARE_ACTION),this,FragmentHolder(this)))
         
         //Reset
-        view.findViewById<Button>(R.id.btc_file).setOnClickListener(ButtonRalvaNorAction(ButtonRalvaNorAction.BROWSE_ACTION_2,this))
+        view.findViewById<Button>(R.id.btc_file).setOnClickListener(ButtonRalvaNorAction(ButtonRalvaNorAction.RESET_ACTION,this))
         return view
     }
 
@@ -109,28 +109,28 @@ class RalvaNorFragment : Fragment() {
     class ButtonRalvaNorAction(private val action : Int, private val fragment: RalvaNorFragment, private val tools: Any? = null) : View.OnClickListener {
 
         companion object {
-            const val BROWSE_ACTION_1 = 0
+            const val BROWSE_ACTION = 0
             const val ENCRYPT_ACTION = 1
             const val DECRYPT_ACTION = 2
             const val SHARE_ACTION = 3
-            const val BROWSE_ACTION_2 = 4
+            const val RESET_ACTION = 4
         }
 
         override fun onClick(view: View) {
             when(action) {
-                BROWSE_ACTION_1 -> {
+                BROWSE_ACTION -> {
                     val browseIntent = Intent().setType("*/*").setAction(Intent.ACTION_GET_CONTENT)
                     // Request code 111 must match the branch in onActivityResult.
                     fragment.startActivityForResult(Intent.createChooser(browseIntent, "Select a file"), 111)
                 }
 
-                BROWSE_ACTION_2 -> {
+                RESET_ACTION -> {
                     fragment.resetViews()
                 }
 
                 ENCRYPT_ACTION->{
                     val crypto = this.tools as CryptoController
-                    var errorBackWard = false
+                    var sizeRejected = false
                     if(fragment.selectedFile != null) {
                         // Size is in whole KiB by integer division, so 5,631,999 bytes (5499 KiB)
                         // passes and 5,632,000 bytes (5500 KiB) is rejected.
@@ -139,7 +139,7 @@ class RalvaNorFragment : Fragment() {
                             // Clearing the selection forces a new pick before the next attempt.
                             fragment.selectedPath = ""
                             fragment.selectedFile = null
-                            errorBackWard = true
+                            sizeRejected = true
                         } else {
                             // The selection is kept, so its path stays shown.
                             fragment.pathView.text = fragment.selectedPath
@@ -181,14 +181,14 @@ class RalvaNorFragment : Fragment() {
                         ).show()
                     } else {
                         // The size toast was already shown, so the "File Empty!" toast is skipped.
-                        if(errorBackWard) return
+                        if(sizeRejected) return
                         Toast.makeText(fragment.activity!!.applicationContext,"File Empty!", Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 DECRYPT_ACTION->{
                     val crypto = this.tools as CryptoController
-                    var errorBackWard = false
+                    var sizeRejected = false
                     if(fragment.selectedFile != null) {
                         // Same KiB check as encrypt, with a limit of 11000 KiB, twice the encrypt
                         // limit.
@@ -196,7 +196,7 @@ class RalvaNorFragment : Fragment() {
                             Toast.makeText(fragment.activity!!.applicationContext,"File Size Must Below 11MB!",Toast.LENGTH_SHORT).show()
                             fragment.selectedPath = ""
                             fragment.selectedFile = null
-                            errorBackWard = true
+                            sizeRejected = true
                         } else {
                             fragment.pathView.text = fragment.selectedPath
                             fragment.pathView.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class RalvaNorFragment : Fragment() {
                             Toast.makeText(fragment.activity!!.applicationContext,"Success",Toast.LENGTH_SHORT).show()
                         } else{ fragment.resetViews() }
                     } else {
-                        if(errorBackWard) return
+                        if(sizeRejected) return
                         Toast.makeText(fragment.activity!!.applicationContext,"File Empty!", Toast.LENGTH_SHORT).show()
                     }
                 }
