@@ -42,9 +42,8 @@ public final class KeyDatabase {
             this.context = ctx;
             this.keyId = "keyid";
 
-            SQLiteDatabase existingDB = this.context.openOrCreateDatabase(this.dbName,Context.MODE_PRIVATE,null);
-            Intrinsics.b(existingDB,"ctx.openOrCreateDatabase\u2026ntext.MODE_PRIVATE, null)");
-            this.database = existingDB;
+            this.database = this.context.openOrCreateDatabase(this.dbName,Context.MODE_PRIVATE,null);
+            Intrinsics.b(this.database,"ctx.openOrCreateDatabase\u2026ntext.MODE_PRIVATE, null)");
 
             final String createTable = e_2.o("\n" +
                     "            CREATE TABLE IF NOT EXISTS " +this.tableName+
